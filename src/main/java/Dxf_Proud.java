@@ -150,7 +150,7 @@ public class Dxf_Proud
 
   	private float
 		[][] rpX=new float[1500][2],
-		rpY[]=new float[1500][2];
+		rpY=new float[1500][2];
 
  	Dxf_Proud()
 	{
