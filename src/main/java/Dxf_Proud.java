@@ -524,7 +524,7 @@ public class Dxf_Proud
 	/* レイヤーとなるゾーン番号の抽出 */
 
 		k=-1;
-		for(i=0;i<elemCount-1;i++)
+		for(i=0;i<elemCount;i++)
 		{
 			if(i==0)
 			{
@@ -540,7 +540,7 @@ public class Dxf_Proud
 		layerCount=k+1;
 
 		k=-1;
-		for(i=0;i<elemCount-1;i++)
+		for(i=0;i<elemCount;i++)
 		{
 			if(elemProp[i]!=2&&elemProp[i]!=5&&elemProp[i]!=6&&elemProp[i]!=7&&elemProp[i]!=8&&elemProp[i]!=13&&elemProp[i]!=14
 			 &&elemProp[i]!=15&&elemProp[i]!=16&&elemProp[i]!=17&&elemProp[i]!=18&&elemProp[i]<50)
