@@ -1,3 +1,5 @@
+import java.io.File;
+
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -194,7 +196,7 @@ public class Dat_Dxf_2013 extends SelectionAdapter {
 				shell2.dispose();
 				return;
 			}
-			pathn = dialog.getFilterPath() + "\\";
+			pathn = dialog.getFilterPath() + File.separator;
 			field[0].setText(filem);
 			msu = filem.length();
 			filename = filem.substring(0, msu - 4) + "-dat-j2013.dxf";
@@ -287,6 +289,9 @@ public class Dat_Dxf_2013 extends SelectionAdapter {
 
 			Dxf_Proud dxfProud = new Dxf_Proud();
 			dxfProud.main();
+
+			Coor_Elem coorElem = new Coor_Elem();
+			coorElem.main();
 
 			
 		}

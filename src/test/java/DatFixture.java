@@ -47,6 +47,7 @@ class DatFixture {
 	Path create() {
 		new Ylevel().main();
 		new Dxf_Proud().main();
+		new Coor_Elem().main();
 		return Path.of(Dat_Dxf_2013.filename);
 	}
 
