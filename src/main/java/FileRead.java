@@ -206,6 +206,19 @@ public class FileRead{
                   }		               
          }
          numel++;
+         // 材料番号ごとの要素タイプと名前
+         numma=0;
+	   for(int i=0; i<numel; ++i){
+               int m=0;
+               while(m<numma && numm1[m][0]!=elemz[i]) m++;
+               if(m<numma) continue;
+               numm1[numma][0]=elemz[i];
+               numm1[numma][1]=elemp[i];
+               for(int j=0; j<id1.length; ++j){
+            	   if(id1[j]==elemp[i]) name1[numma][0]=zair[j];
+               }
+               numma++;
+         }
 	    br.close();
 
 

@@ -118,6 +118,22 @@ class Dxf_ProudTest {
 	}
 
 	@Test
+	void eachElementCarriesItsNodeNumbersAtItsCorners() throws Exception {
+		Path dxf = dat.create();
+
+		for (String[] layerNodes : new String[][] { { "a00001", "1", "2", "5", "4", "2", "3", "6", "5" },
+				{ "a00003", "10", "5" } }) {
+			List<String> corners = new ArrayList<>();
+			for (List<String[]> o : DatFixture.on(dxf, "TEXT", layerNodes[0])) {
+				if (Double.parseDouble(DatFixture.get(o, "40")) < 0.1) {
+					corners.add(DatFixture.get(o, "1"));
+				}
+			}
+			assertEquals(List.of(layerNodes).subList(1, layerNodes.length), corners);
+		}
+	}
+
+	@Test
 	void fillingAddsBLayersAndASolidPerElement() throws Exception {
 		Dat_Dxf_2013.nuri = 0;
 		Path dxf = dat.create();
