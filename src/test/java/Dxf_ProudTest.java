@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -151,9 +152,9 @@ class Dxf_ProudTest {
 		Dat_Dxf_2013.sakzs = 1;
 		Path dxf = dat.create();
 
-		assertTrue(!values(DatFixture.objects(dxf), "2").contains("a00002"));
+		assertFalse(values(DatFixture.objects(dxf), "2").contains("a00002"));
 		for (List<String[]> o : DatFixture.entities(dxf)) {
-			assertTrue(!DatFixture.get(o, "8").equals("a00002"));
+			assertFalse(DatFixture.get(o, "8").equals("a00002"));
 		}
 		assertEquals(2, DatFixture.on(dxf, "LWPOLYLINE", "a00001").size());
 		assertTrue(values(DatFixture.on(dxf, "TEXT", "a00003"), "1").contains("6"));
