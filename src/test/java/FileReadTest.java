@@ -7,6 +7,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class FileReadTest {
+	// 1 m 四方の 4 節点と ELEM 行
+	static final String SQUARE = "    1          0.000     0.000\n    2          1.000     0.000\n"
+			+ "    3          1.000     1.000\n    4          0.000     1.000\nELEM\n";
+
 	@TempDir
 	Path dir;
 
@@ -40,8 +44,7 @@ class FileReadTest {
 	@Test
 	void triangleKeepsItsThreeNodesWhereverTheRepeatStands() throws Exception {
 		new DatFixture(dir, "t\n    4    4\n\n\n"
-				+ "    1          0.000     0.000\n    2          1.000     0.000\n"
-				+ "    3          1.000     1.000\n    4          0.000     1.000\nELEM\n"
+				+ SQUARE
 				+ "    1    1    1    1    2    3\n    2    1    1    2    2    3\n"
 				+ "    3    1    1    2    3    1\n    4    1    1    2    3    4\n").select();
 
@@ -56,8 +59,7 @@ class FileReadTest {
 	void sixtyColumnElementLinesAreReadAlike() throws Exception {
 		String pad = " ".repeat(30);
 		new DatFixture(dir, "t\n    4    2\n\n\n"
-				+ "    1          0.000     0.000\n    2          1.000     0.000\n"
-				+ "    3          1.000     1.000\n    4          0.000     1.000\nELEM\n"
+				+ SQUARE
 				+ "    1    1    1    2    3    4" + pad + "\n    2    2    1    2    0    0" + pad + "\n").select();
 
 		assertEquals(2, FileRead.numel);
