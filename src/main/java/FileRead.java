@@ -120,7 +120,7 @@ public class FileRead{
 	      }     
 		   numnp++;			
 		   
-           float xmax=-1000F,xmin=1000f,ymax=-1000F,ymin=1000f;
+           float xmax=node[0][0],xmin=node[0][0],ymax=node[0][1],ymin=node[0][1];
 	      for(int i=0; i<numnp; ++i){
                xmax=Math.max(xmax,node[i][0]);
                xmin=Math.min(xmin,node[i][0]);	

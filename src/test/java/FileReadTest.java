@@ -42,6 +42,18 @@ class FileReadTest {
 	}
 
 	@Test
+	void extentOfAModelBeyondOneThousand() throws Exception {
+		// ミリ単位のモデル：x はすべて 1000 より大きく、y はすべて -1000 より小さい
+		new DatFixture(dir, "t\n    2    1\n\n\n    1         5000.0   -3000.0\n    2         7000.0   -1500.0\nELEM\n"
+				+ "    1    1    1    2    0    0\n").select();
+
+		assertEquals(5000.0f, FileRead.fxmin0);
+		assertEquals(7000.0f, FileRead.fxmax0);
+		assertEquals(-3000.0f, FileRead.fymin0);
+		assertEquals(-1500.0f, FileRead.fymax0);
+	}
+
+	@Test
 	void triangleKeepsItsThreeNodesWhereverTheRepeatStands() throws Exception {
 		new DatFixture(dir, "t\n    4    4\n\n\n"
 				+ SQUARE
