@@ -145,7 +145,7 @@ public class FileRead{
 		     ec4=0;ec5=0;ec6=0;
 		     if(ecc!=60 ){
                   if(msg.length()>16){              
-                	  amsg4=msg.substring(15,20);
+                	  amsg4=msg.substring(15,Math.min(msg.length(),20));
 			          ec4=(int) Float.parseFloat(amsg4);
                   }
                    if(msg.length()==30){
@@ -219,7 +219,6 @@ public class FileRead{
                }
                numma++;
          }
-	    br.close();
 
 
 	}
@@ -229,6 +228,9 @@ public class FileRead{
 	}
 	catch(IOException e){
 				System.out.println("入出力エラーです");
+	}
+	finally{
+		try{ if(br!=null) br.close(); }catch(IOException e){}
 	}
 
 }
