@@ -13,6 +13,7 @@ public class FileWrite{
 
 void main(int isws) { 
 	String filemm = null;
+	PrintWriter pw1 = null;
 	try{ 
 		                  	
      	int i;
@@ -22,7 +23,7 @@ void main(int isws) {
 		File file=new File(Dat_Dxf_2013.filename);
 	 	FileOutputStream fos1 = new FileOutputStream(file);
     	OutputStreamWriter out1 = new OutputStreamWriter(fos1, "UTF-8");
-    	PrintWriter pw1 = new PrintWriter(out1);
+    	pw1 = new PrintWriter(out1);
     	
 		      for( i=0; i<6; ++i){
 		    	  if(i==0) filemm="c0_前半1.txt";
@@ -45,13 +46,14 @@ void main(int isws) {
                 }
 	    		
   	    	}
-		      pw1.close();
 
      }catch(FileNotFoundException e){
           	System.out.println("ファイルがありません");
           
      }catch(IOException e){
 	       System.out.println("入出力エラーです");
+     }finally{
+    	 if(pw1!=null) pw1.close();
      }
    
 }
