@@ -1399,7 +1399,7 @@ public class Dxf_Proud
 		else if(rd==270)
 		{
 			nt[1]=1;
-			nt[0]=3;
+			nt[0]=1;
 		}
 		else if(rd>270&&rd<360)
 		{
