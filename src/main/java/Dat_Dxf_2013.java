@@ -207,6 +207,10 @@ public class Dat_Dxf_2013 extends SelectionAdapter {
 			fileRead.main();
 		}
 		if (e.getSource() == button[1]) {
+			// #datファイル未選択
+			if (filename == null) {
+				return;
+			}
 			if (rbun1.getSelection() == true) {
 				nuri = 0;
 			}
