@@ -4,16 +4,16 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 
 public class Coor_Elem {
-	private int[] elemGroup = new int[40000];
+	private int[] elemNo = new int[40000];
 	private int[] elemZone = new int[40000];
 	private int[] elemNode1 = new int[40000];
 	private int[] elemNode2 = new int[40000];
 	private int[] elemNode3 = new int[40000];
 	private int[] elemNode4 = new int[40000];
 	@SuppressWarnings("unused")
-	private int[] elemPart = new int[40000];
+	private int[] elemProp = new int[40000];
 	@SuppressWarnings("unused")
-	private int[] elemFlag = new int[40000];
+	private int[] nodeNum = new int[40000];
 	private int[][] nodeElems = new int[40000][20];
 	private int[] nodeElemCount = new int[40000];
 	private int[] nodeId = new int[40000];
@@ -32,14 +32,14 @@ public class Coor_Elem {
 		int i, k, l, kmax;
 		elemCount = FileRead.numel;
 		for (i = 0; i < elemCount; i++) {
-			elemGroup[i] = FileRead.elemn[i];
+			elemNo[i] = FileRead.elemn[i];
 			elemZone[i] = FileRead.elemz[i];
 			elemNode1[i] = FileRead.element[i][0];
 			elemNode2[i] = FileRead.element[i][1];
 			elemNode3[i] = FileRead.element[i][2];
 			elemNode4[i] = FileRead.element[i][3];
-			elemPart[i] = FileRead.elemp[i];
-			elemFlag[i] = FileRead.pkou[i];
+			elemProp[i] = FileRead.elemp[i];
+			nodeNum[i] = FileRead.pkou[i];
 		}
 		nodeCount = FileRead.numnp;
 		for (i = 0; i < nodeCount; i++) {
@@ -55,7 +55,7 @@ public class Coor_Elem {
 						|| nodeId[i] == elemNode3[l]
 						|| nodeId[i] == elemNode4[l]) {
 					k++;
-					nodeElems[i][k] = elemGroup[l];
+					nodeElems[i][k] = elemNo[l];
 					nodeElemCount[i] = k + 1;
 					if (kmax < nodeElemCount[i]) {
 						kmax = nodeElemCount[i];
