@@ -232,8 +232,8 @@ public class Dxf_Proud
 		yc;
 
 		int
-		col,
-		cold;
+		thickWeight,
+		thinWeight;
 
 		int
 		i0,i1,i2,i3,i4,i5,i6,i7,i8,i9,
@@ -251,8 +251,8 @@ public class Dxf_Proud
 		startZ=0.0D;
 		endZ=0.0D;
 
-		col=40;
-		cold=13;
+		thickWeight=40;
+		thinWeight=13;
 
 		labelHeight  =Dat_Dxf_2013.syba*0.2F; // 要素番号文字高さ
 		coordHeight  =  0.05F;                  // 節点番号文字高さ
@@ -718,11 +718,11 @@ public class Dxf_Proud
 						elemProp[l]==20
 					  )
 					{
-						dxf.table_layer(entityId,layerName,layerColors[i],0,cold);
+						dxf.table_layer(entityId,layerName,layerColors[i],0,thinWeight);
 					}
 					else
 					{
-						dxf.table_layer(entityId,layerName,layerColors[i],0,col);
+						dxf.table_layer(entityId,layerName,layerColors[i],0,thickWeight);
 					}
 					break;
 				}
@@ -735,25 +735,25 @@ public class Dxf_Proud
 			{
 				entityId++;
 				layerName=String.format("b%05d",layerZone2[i]);
-				dxf.table_layer(entityId,layerName,layerColors[i+30],0,cold);
+				dxf.table_layer(entityId,layerName,layerColors[i+30],0,thinWeight);
 			}
 		}
 
 		entityId++;
 		layerName="93_plane-start";
-		dxf.table_layer(entityId,layerName,1,0,cold);
+		dxf.table_layer(entityId,layerName,1,0,thinWeight);
 
 		entityId++;
 		layerName="94_plane-arrow";
-		dxf.table_layer(entityId,layerName,2,0,cold);
+		dxf.table_layer(entityId,layerName,2,0,thinWeight);
 
 		entityId++;
 		layerName="97_elevation";
-		dxf.table_layer(entityId,layerName,7,0,cold);
+		dxf.table_layer(entityId,layerName,7,0,thinWeight);
 
 		entityId++;
 		layerName="41_coor";
-		dxf.table_layer(entityId,layerName,191,0,cold);
+		dxf.table_layer(entityId,layerName,191,0,thinWeight);
 
 		i0=0;
 		i1=0;
