@@ -183,7 +183,7 @@ public class Dxf_Proud
 		};
 
 		int
-		 []layerIds=
+		 []zairIds=
 		{
 			1,  //流体要素
 			2,  //線形はり要素
