@@ -259,19 +259,19 @@ public class Dat_Dxf_2013 extends SelectionAdapter {
 
 
 			try {
-				syur = (float) Float.parseFloat(field[8].getText());
+				syur = Float.parseFloat(field[8].getText());
 			} catch (java.lang.NumberFormatException error) {
 				syur = 0f;
 			}
 
 			try {
-				naga = (float) Float.parseFloat(field[9].getText());
+				naga = Float.parseFloat(field[9].getText());
 			} catch (java.lang.NumberFormatException error) {
 				naga = 0f;
 			}
 
 			try {
-				okis = (float) Float.parseFloat(field[10].getText());
+				okis = Float.parseFloat(field[10].getText());
 			} catch (java.lang.NumberFormatException error) {
 				okis = 0f;
 			}

@@ -1880,7 +1880,7 @@ public class Dxf_Proud
 			else if(xx<0.0F && yy<0.0F)
 			{
 				if(xxyy1>=xy && xxyy1<=360.0f*ra)
-	 				bsete=-xa1*akata+ya1-(float)Math.abs(hanb/(float)Math.cos(xxyy1));
+	 				bsete=-xa1*akata+ya1-Math.abs(hanb/(float)Math.cos(xxyy1));
 				else
 	 				bsete=-xa1*akata+ya1+hanb/(float)Math.cos(xxyy1);
 			}
@@ -2040,10 +2040,10 @@ public class Dxf_Proud
 
 		itxy[1][0]=x1; itxy[1][1]=y1;
 
-		xo1=(float)Math.abs(hanb*(float)Math.cos(xxyy1));
-		yo1=(float)Math.abs(hanb*(float)Math.sin(xxyy1));
-		xo2=(float)Math.abs(hanb*(float)Math.cos(xxyy2));
-		yo2=(float)Math.abs(hanb*(float)Math.sin(xxyy2));
+		xo1=Math.abs(hanb*(float)Math.cos(xxyy1));
+		yo1=Math.abs(hanb*(float)Math.sin(xxyy1));
+		xo2=Math.abs(hanb*(float)Math.cos(xxyy2));
+		yo2=Math.abs(hanb*(float)Math.sin(xxyy2));
 
 		if(xxyy1>0.0f && xxyy1<=90.0f*ra)
 		{
@@ -2143,10 +2143,10 @@ public class Dxf_Proud
 
 		itxy[1][0]=x1; itxy[1][1]=y1;
 
-		xo1=(float)Math.abs(hanb*(float)Math.cos(xxyy1));
-		yo1=(float)Math.abs(hanb*(float)Math.sin(xxyy1));
-		xo2=(float)Math.abs(hanb*(float)Math.cos(xxyy2));
-		yo2=(float)Math.abs(hanb*(float)Math.sin(xxyy2));
+		xo1=Math.abs(hanb*(float)Math.cos(xxyy1));
+		yo1=Math.abs(hanb*(float)Math.sin(xxyy1));
+		xo2=Math.abs(hanb*(float)Math.cos(xxyy2));
+		yo2=Math.abs(hanb*(float)Math.sin(xxyy2));
 
 		if(xxyy1>0.0f && xxyy1<=90.0f*ra)
 		{
@@ -2246,10 +2246,10 @@ public class Dxf_Proud
 
 		itxy[1][0]=x1; itxy[1][1]=y1;
 
-		xo1=(float)Math.abs(hanb*(float)Math.cos(xxyy1));
-		yo1=(float)Math.abs(hanb*(float)Math.sin(xxyy1));
-		xo2=(float)Math.abs(hanb*(float)Math.cos(xxyy2));
-		yo2=(float)Math.abs(hanb*(float)Math.sin(xxyy2));
+		xo1=Math.abs(hanb*(float)Math.cos(xxyy1));
+		yo1=Math.abs(hanb*(float)Math.sin(xxyy1));
+		xo2=Math.abs(hanb*(float)Math.cos(xxyy2));
+		yo2=Math.abs(hanb*(float)Math.sin(xxyy2));
 
 		if(xxyy1>0.0f && xxyy1<=90.0f*ra)
 		{

@@ -381,9 +381,9 @@ public class FileRead{
       amsg1=msg.substring(0,10);   
       amsg2=msg.substring(10,20);   
       amsg3=msg.substring(20,30);   
-      qaw1=(float) Float.parseFloat(amsg1);
-      qaw2=(float) Float.parseFloat(amsg2);
-      qaw3=(float) Float.parseFloat(amsg3);
+      qaw1=Float.parseFloat(amsg1);
+      qaw2=Float.parseFloat(amsg2);
+      qaw3=Float.parseFloat(amsg3);
       if(qaw1!=0 || qaw2!=0 || qaw3!=0 )kill=0;
       return kill;
       
