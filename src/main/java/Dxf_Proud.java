@@ -214,9 +214,6 @@ public class Dxf_Proud
 		tipX=0.0F,
 		tipY=0.0F;
 
-		float
-		pi=3.1415927F;
-
 		int
 		i,j,k,l,
 
@@ -561,9 +558,6 @@ public class Dxf_Proud
 
 	/* 節点の読込み */
 
-		float maxpx=-10000.0F;
-		float minpx=10000.0F;
-		float minpy=10000.0F;
 		nodeCount=FileRead.numnp;
 		for(i=0;i<nodeCount;i++)
 		{
@@ -573,12 +567,6 @@ public class Dxf_Proud
 			sortX[i]=nodeX[i];
 			sortY[i]=nodeY[i];
 			nodeOverlap[i]=0;
-			if(nodeX[i]>maxpx)
-				maxpx=nodeX[i];
-			if(nodeX[i]<minpx)
-				minpx=nodeX[i];
-			if(nodeY[i]<minpy)
-				minpy=nodeY[i];
 		}
 
 	/* 節点座標の並べ替え */

@@ -76,9 +76,6 @@ public class FileRead{
 
 	void main(){
 		
-		    String [] fruit1 = new String[200];
-		    String [] fruit2 = new String[200];
-
 		  	   	String[] zair = {"流体要素","線形はり要素","線形平面要素","間隙水要素(非排水条件)",
 		    "ジョイント要素","側方地盤要素(側方粘性境界)","下方地盤要素(底面粘性境界)",
 		    "流体－構造連成面要素","マルチスプリング要素","線形ばね要素","節点集中質量要素","ダンパー要素",
@@ -478,14 +475,8 @@ public class FileRead{
        hyan[l]=1;
   }
    for(l=0;l<mojs;l++){
-                  char am1;
-                 am1 =charArray[l];
-
-                  int code1=am1 ;
                   for(j=0;j<kmojs;j++){
-                        int code2=(int)kmoj[j];
-
-                       if(code1==code2){
+                       if(charArray[l]==kmoj[j]){
                                  hyan[l] = 0;
                                break;
                          }
